@@ -337,6 +337,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 
 	public void onCreate(SurfaceHolder surfaceHolder) {
 		super.onCreate(surfaceHolder);
+		setTouchEventsEnabled(true);
 	}
 
 	public void onDestroy() {

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import com.penny.june.twentythree.zhizihuakaizhutibizhi.R;
 
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -58,6 +63,10 @@ public class LiveWallpaperTest {
     /** The colour at the middle of the first layer-6 petal, placed by placedFrame. */
     int placedPetalPixel() {
         return ShadowEngineSurface.lastFrame(engine).getPixel(112, 11 * 3 + 12);
+    }
+
+    void lift() {
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     int spriteColour(int drawable) {
@@ -104,5 +113,41 @@ public class LiveWallpaperTest {
         engine.onDestroy();
         nextFrame();
         assertTrue(wallpaper.petals1.isEmpty());
+    }
+
+    @Test
+    public void eachFingerLiftStepsTheBackgroundRound() {
+        int windowFlags = ReflectionHelpers.getField(engine, "mWindowFlags");
+        assertEquals(0, windowFlags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        for (int index : new int[] {1, 2, 0}) {
+            lift();
+            assertEquals(index, wallpaper.backgroundIndex);
+        }
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(0, wallpaper.backgroundIndex);
+    }
+
+    @Test
+    public void settingsScreenChangesStyleTouchAndReset() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        engine.onVisibilityChanged(true);
+        nextFrame();
+        ((ListPreference) settings.findPreference("leixing")).setValue("2");
+        assertEquals(2, wallpaper.styleType);
+        for (List<Petal> layer : layers()) {
+            assertTrue(layer.isEmpty());
+        }
+        nextFrame();
+        placedFrame();
+        assertEquals(spriteColour(R.drawable.bubble7), placedPetalPixel());
+
+        ((CheckBoxPreference) settings.findPreference("touch")).setChecked(false);
+        lift();
+        assertEquals(0, wallpaper.backgroundIndex);
+
+        CheckBoxPreference reset = (CheckBoxPreference) settings.findPreference("reset");
+        reset.setChecked(!reset.isChecked());
+        assertEquals(1, wallpaper.styleType);
+        assertTrue(wallpaper.touchEnabled);
     }
 }
