@@ -10,11 +10,7 @@ import com.penny.june.twentythree.zhizihuakaizhutibizhi.R;
 public class BannerAdActivity extends Activity
 {
     private RelativeLayout bannerContainer;
-    /**
-     * Static, so each onCreate replaces it and the last view created stays referenced after this
-     * activity ends.
-     */
-    private static a_2 adView;
+    private a_2 adView;
     static String logTag = "AppX_BannerAd";
 
     @Override

@@ -43,46 +43,52 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		
 		SurfaceHolder localSurfaceHolder = getSurfaceHolder();
 		Canvas localCanvas = localSurfaceHolder.lockCanvas();
-		// All seven bitmaps are decoded again on every frame, so a style or background change
-		// shows on the next frame without extra bookkeeping.
-		background = BitmapFactory.decodeResource(wallpaper.getResources(), wallpaper.backgrounds[wallpaper.backgroundIndex]);
-		if(wallpaper.styleType==1)
-		{
-			sprite1 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower1);
-			sprite2 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower2);
-			sprite3 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower3);
-			sprite4 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower4);
-			sprite5 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower5);
-			sprite6 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower6);
-		}else if(wallpaper.styleType==2)
-		{
-			sprite1 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble2);
-			sprite2 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble3);
-			sprite3 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble4);
-			sprite4 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble5);
-			sprite5 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble6);
-			sprite6 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble7);
-		}else
-		{
-			sprite1 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s1);
-			sprite2 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s2);
-			sprite3 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s3);
-			sprite4 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s4);
-			sprite5 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s5);
-			sprite6 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s6);
+		// lockCanvas returns null while the surface is not valid; that frame then draws nothing.
+		if (localCanvas != null) {
+			try {
+				// All seven bitmaps are decoded again on every frame, so a style or background change
+				// shows on the next frame without extra bookkeeping.
+				background = BitmapFactory.decodeResource(wallpaper.getResources(), wallpaper.backgrounds[wallpaper.backgroundIndex]);
+				if(wallpaper.styleType==1)
+				{
+					sprite1 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower1);
+					sprite2 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower2);
+					sprite3 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower3);
+					sprite4 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower4);
+					sprite5 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower5);
+					sprite6 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.flower6);
+				}else if(wallpaper.styleType==2)
+				{
+					sprite1 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble2);
+					sprite2 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble3);
+					sprite3 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble4);
+					sprite4 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble5);
+					sprite5 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble6);
+					sprite6 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.bubble7);
+				}else
+				{
+					sprite1 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s1);
+					sprite2 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s2);
+					sprite3 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s3);
+					sprite4 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s4);
+					sprite5 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s5);
+					sprite6 = BitmapFactory.decodeResource(wallpaper.getResources(),R.drawable.s6);
+				}
+				// Scales to the display size stored in the constructor, not to the surfaceWidth and
+				// surfaceHeight from onSurfaceChanged.
+				Bitmap locaBitmap = Bitmap.createScaledBitmap(background, LiveWallpaper.screenWidth, LiveWallpaper.screenHeight, false);
+				localCanvas.drawBitmap(locaBitmap, 0.0F, 0.0F, null);
+				// Layers paint in order 1 to 6, so layer 6 sprites end up on top.
+				drawLayer1(localCanvas);
+				drawLayer2(localCanvas);
+				drawLayer3(localCanvas);
+				drawLayer4(localCanvas);
+				drawLayer5(localCanvas);
+				drawLayer6(localCanvas);
+			} finally {
+				localSurfaceHolder.unlockCanvasAndPost(localCanvas);
+			}
 		}
-		// Scales to the display size stored in the constructor, not to the surfaceWidth and
-		// surfaceHeight from onSurfaceChanged.
-		Bitmap locaBitmap = Bitmap.createScaledBitmap(background, LiveWallpaper.screenWidth, LiveWallpaper.screenHeight, false);
-		localCanvas.drawBitmap(locaBitmap, 0.0F, 0.0F, null);
-		// Layers paint in order 1 to 6, so layer 6 sprites end up on top.
-		drawLayer1(localCanvas);
-		drawLayer2(localCanvas);
-		drawLayer3(localCanvas);
-		drawLayer4(localCanvas);
-		drawLayer5(localCanvas);
-		drawLayer6(localCanvas);
-		localSurfaceHolder.unlockCanvasAndPost(localCanvas);
 		// Removing first keeps at most one pending frame; the 10 ms repost happens only while
 		// visible.
 		handler.removeCallbacks(frameRunnable);
@@ -344,6 +350,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		super.onDestroy();
 		// Prevents a queued frame from drawing after the engine is gone.
 		handler.removeCallbacks(frameRunnable);
+		preferences.unregisterOnSharedPreferenceChangeListener(this);
 	}
 
 	public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {

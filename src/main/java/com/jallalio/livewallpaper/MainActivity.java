@@ -28,6 +28,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        delayHandler.removeCallbacks(chooserTask);
     }
 
     @Override
