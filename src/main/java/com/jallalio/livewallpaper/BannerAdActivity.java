@@ -24,7 +24,7 @@ public class BannerAdActivity extends Activity
         adView.setAdListener(new BannerAdListener(this));
         // findViewById depends on setContentView above having run; before it, this lookup returns
         // null.
-        bannerContainer = (RelativeLayout) findViewById(R.id.appx_banner_container);
+        bannerContainer = findViewById(R.id.appx_banner_container);
         bannerContainer.addView(adView);
     }
 }

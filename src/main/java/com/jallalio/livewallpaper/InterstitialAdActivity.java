@@ -27,7 +27,7 @@ public class InterstitialAdActivity extends Activity
         interstitialAd.b();
         // The click listener uses interstitialAd, so that field must be set before the button can
         // be clicked.
-        interstitialButton = (Button) findViewById(R.id.appx_interstitial_btn);
+        interstitialButton = findViewById(R.id.appx_interstitial_btn);
         interstitialButton.setOnClickListener(new InterstitialClickListener(this));
     }
 }

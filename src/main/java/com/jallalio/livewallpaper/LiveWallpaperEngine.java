@@ -106,7 +106,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		Random localRandom = null;
 		if (wallpaper.petals1.size() > 0) {
 			for (int i = 0; i <wallpaper.count1; i++) {
-				Petal petal = (Petal) wallpaper.petals1.get(i);
+				Petal petal = wallpaper.petals1.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
@@ -133,7 +133,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	public void drawLayer1(Canvas canvas) {
 		if (wallpaper.petals1.size() > 0) {
 			for (int i = 0; i < wallpaper.count1; i++) {
-				Petal petal = (Petal) wallpaper.petals1.get(i);
+				Petal petal = wallpaper.petals1.get(i);
 				canvas.drawBitmap(sprite1, petal.getX(), petal.getY() * 3,
 						null);
 			}
@@ -147,7 +147,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		Random localRandom = null;
 		if (wallpaper.petals2.size() > 0) {
 			for (int i = 0; i < wallpaper.count2; i++) {
-				Petal petal = (Petal) wallpaper.petals2.get(i);
+				Petal petal = wallpaper.petals2.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
@@ -169,7 +169,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	public void drawLayer2(Canvas canvas) {
 		if (wallpaper.petals2.size() > 0) {
 			for (int i = 0; i < wallpaper.count2; i++) {
-				Petal petal = (Petal) wallpaper.petals2.get(i);
+				Petal petal = wallpaper.petals2.get(i);
 				canvas.drawBitmap(sprite2, petal.getX(), petal.getY() * 3,
 						null);
 			}
@@ -184,7 +184,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		if (wallpaper.petals3.size() > 0) {
 
 			for (int i = 0; i < wallpaper.count3; i++) {
-				Petal petal = (Petal) wallpaper.petals3.get(i);
+				Petal petal = wallpaper.petals3.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
@@ -206,7 +206,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	public void drawLayer3(Canvas canvas) {
 		if (wallpaper.petals3.size() > 0) {
 			for (int i = 0; i < wallpaper.count3; i++) {
-				Petal petal = (Petal) wallpaper.petals3.get(i);
+				Petal petal = wallpaper.petals3.get(i);
 				canvas.drawBitmap(sprite3, petal.getX(), petal.getY() * 3,
 						null);
 			}
@@ -220,7 +220,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		Random localRandom = null;
 		if (wallpaper.petals4.size() > 0) {
 			for (int i = 0; i < wallpaper.count4; i++) {
-				Petal petal = (Petal) wallpaper.petals4.get(i);
+				Petal petal = wallpaper.petals4.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
@@ -242,7 +242,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	public void drawLayer4(Canvas canvas) {
 		if (wallpaper.petals4.size() > 0) {
 			for (int i = 0; i < wallpaper.count4; i++) {
-				Petal petal = (Petal) wallpaper.petals4.get(i);
+				Petal petal = wallpaper.petals4.get(i);
 				canvas.drawBitmap(sprite4, petal.getX(), petal.getY() * 3,
 						null);
 			}
@@ -256,7 +256,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		Random localRandom = null;
 		if (wallpaper.petals5.size() > 0) {
 			for (int i = 0; i < wallpaper.count5; i++) {
-				Petal petal = (Petal) wallpaper.petals5.get(i);
+				Petal petal = wallpaper.petals5.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
@@ -278,7 +278,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	public void drawLayer5(Canvas canvas) {
 		if (wallpaper.petals5.size() > 0) {
 			for (int i = 0; i < wallpaper.count5; i++) {
-				Petal petal = (Petal) wallpaper.petals5.get(i);
+				Petal petal = wallpaper.petals5.get(i);
 				canvas.drawBitmap(sprite5, petal.getX(), petal.getY() * 3,
 						null);
 			}
@@ -292,7 +292,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		Random localRandom = null;
 		if (wallpaper.petals6.size() > 0) {
 			for (int i = 0; i < wallpaper.count6; i++) {
-				Petal petal = (Petal) wallpaper.petals6.get(i);
+				Petal petal = wallpaper.petals6.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
@@ -314,7 +314,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	public void drawLayer6(Canvas canvas) {
 		if (wallpaper.petals6.size() > 0) {
 			for (int i = 0; i < wallpaper.count6; i++) {
-				Petal petal = (Petal) wallpaper.petals6.get(i);
+				Petal petal = wallpaper.petals6.get(i);
 				canvas.drawBitmap(sprite6, petal.getX(), petal.getY() * 3,
 						null);
 			}
