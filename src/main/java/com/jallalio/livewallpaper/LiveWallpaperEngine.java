@@ -103,15 +103,13 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	 * top. The loop needs petals1.size() to be at least count1.
 	 */
 	public void updateLayer1() {
-		Random localRandom = null;
 		if (wallpaper.petals1.size() > 0) {
 			for (int i = 0; i <wallpaper.count1; i++) {
 				Petal petal = wallpaper.petals1.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
-					localRandom = new Random();
-					petal.setX(localRandom.nextFloat() * LiveWallpaper.screenWidth);
+					petal.setX(new Random().nextFloat() * LiveWallpaper.screenWidth);
 				}
 				wallpaper.petals1.set(i, petal);
 			}
@@ -119,8 +117,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 			// An empty list, either at start or after a style change or reset clears it, is seeded
 			// with count1 petals whose y in [0, 200) places them 0 to 597 pixels down.
 			for (int i = 0; i < wallpaper.count1; i++) {
-				localRandom = new Random();
-				Petal petal = new Petal(localRandom.nextFloat()
+				Petal petal = new Petal(new Random().nextFloat()
 						* LiveWallpaper.screenWidth, new Random().nextInt(200));
 				wallpaper.petals1.add(petal);
 			}
@@ -144,22 +141,19 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	 * Same movement, wrap and seeding rules as updateLayer1, for petals2 and count2.
 	 */
 	public void updateLayer2() {
-		Random localRandom = null;
 		if (wallpaper.petals2.size() > 0) {
 			for (int i = 0; i < wallpaper.count2; i++) {
 				Petal petal = wallpaper.petals2.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
-					localRandom = new Random();
-					petal.setX(localRandom.nextFloat() * LiveWallpaper.screenWidth);
+					petal.setX(new Random().nextFloat() * LiveWallpaper.screenWidth);
 				}
 				wallpaper.petals2.set(i, petal);
 			}
 		} else {
 			for (int i = 0; i < wallpaper.count2; i++) {
-				localRandom = new Random();
-				Petal petal = new Petal(localRandom.nextFloat()
+				Petal petal = new Petal(new Random().nextFloat()
 						* LiveWallpaper.screenWidth, new Random().nextInt(200));
 				wallpaper.petals2.add(petal);
 			}
@@ -180,7 +174,6 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	 * Same rules as updateLayer1, for petals3 and count3.
 	 */
 	public void updateLayer3() {
-		Random localRandom = null;
 		if (wallpaper.petals3.size() > 0) {
 
 			for (int i = 0; i < wallpaper.count3; i++) {
@@ -188,15 +181,13 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
-					localRandom = new Random();
-					petal.setX(localRandom.nextFloat() * LiveWallpaper.screenWidth);
+					petal.setX(new Random().nextFloat() * LiveWallpaper.screenWidth);
 				}
 				wallpaper.petals3.set(i, petal);
 			}
 		} else {
 			for (int i = 0; i < wallpaper.count3; i++) {
-				localRandom = new Random();
-				Petal petal = new Petal(localRandom.nextFloat()
+				Petal petal = new Petal(new Random().nextFloat()
 						* LiveWallpaper.screenWidth, new Random().nextInt(200));
 				wallpaper.petals3.add(petal);
 			}
@@ -217,22 +208,19 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	 * Same rules as updateLayer1, for petals4 and count4.
 	 */
 	public void updateLayer4() {
-		Random localRandom = null;
 		if (wallpaper.petals4.size() > 0) {
 			for (int i = 0; i < wallpaper.count4; i++) {
 				Petal petal = wallpaper.petals4.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
-					localRandom = new Random();
-					petal.setX(localRandom.nextFloat() * LiveWallpaper.screenWidth);
+					petal.setX(new Random().nextFloat() * LiveWallpaper.screenWidth);
 				}
 				wallpaper.petals4.set(i, petal);
 			}
 		} else {
 			for (int i = 0; i < wallpaper.count4; i++) {
-				localRandom = new Random();
-				Petal petal = new Petal(localRandom.nextFloat()
+				Petal petal = new Petal(new Random().nextFloat()
 						* LiveWallpaper.screenWidth, new Random().nextInt(200));
 				wallpaper.petals4.add(petal);
 			}
@@ -253,22 +241,19 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	 * Same rules as updateLayer1, for petals5 and count5.
 	 */
 	public void updateLayer5() {
-		Random localRandom = null;
 		if (wallpaper.petals5.size() > 0) {
 			for (int i = 0; i < wallpaper.count5; i++) {
 				Petal petal = wallpaper.petals5.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
-					localRandom = new Random();
-					petal.setX(localRandom.nextFloat() * LiveWallpaper.screenWidth);
+					petal.setX(new Random().nextFloat() * LiveWallpaper.screenWidth);
 				}
 				wallpaper.petals5.set(i, petal);
 			}
 		} else {
 			for (int i = 0; i < wallpaper.count5; i++) {
-				localRandom = new Random();
-				Petal petal = new Petal(localRandom.nextFloat()
+				Petal petal = new Petal(new Random().nextFloat()
 						* LiveWallpaper.screenWidth, new Random().nextInt(200));
 				wallpaper.petals5.add(petal);
 			}
@@ -289,22 +274,19 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	 * Same rules as updateLayer1, for petals6 and count6.
 	 */
 	public void updateLayer6() {
-		Random localRandom = null;
 		if (wallpaper.petals6.size() > 0) {
 			for (int i = 0; i < wallpaper.count6; i++) {
 				Petal petal = wallpaper.petals6.get(i);
 				petal.setY(petal.getY() + 1);
 				if (petal.getY() * 3 > LiveWallpaper.screenHeight) {
 					petal.setY(0);
-					localRandom = new Random();
-					petal.setX(localRandom.nextFloat() * LiveWallpaper.screenWidth);
+					petal.setX(new Random().nextFloat() * LiveWallpaper.screenWidth);
 				}
 				wallpaper.petals6.set(i, petal);
 			}
 		} else {
 			for (int i = 0; i < wallpaper.count6; i++) {
-				localRandom = new Random();
-				Petal petal = new Petal(localRandom.nextFloat()
+				Petal petal = new Petal(new Random().nextFloat()
 						* LiveWallpaper.screenWidth, new Random().nextInt(200));
 				wallpaper.petals6.add(petal);
 			}
