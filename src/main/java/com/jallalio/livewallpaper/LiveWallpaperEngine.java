@@ -41,10 +41,10 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 
 	final void drawFrame(){
 		
-		SurfaceHolder localSurfaceHolder = getSurfaceHolder();
-		Canvas localCanvas = localSurfaceHolder.lockCanvas();
+		SurfaceHolder surfaceHolder = getSurfaceHolder();
+		Canvas canvas = surfaceHolder.lockCanvas();
 		// lockCanvas returns null while the surface is not valid; that frame then draws nothing.
-		if (localCanvas != null) {
+		if (canvas != null) {
 			try {
 				// All seven bitmaps are decoded again on every frame, so a style or background change
 				// shows on the next frame without extra bookkeeping.
@@ -76,17 +76,17 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 				}
 				// Scales to the display size stored in the constructor, not to the surfaceWidth and
 				// surfaceHeight from onSurfaceChanged.
-				Bitmap locaBitmap = Bitmap.createScaledBitmap(background, LiveWallpaper.screenWidth, LiveWallpaper.screenHeight, false);
-				localCanvas.drawBitmap(locaBitmap, 0.0F, 0.0F, null);
+				Bitmap scaledBackground = Bitmap.createScaledBitmap(background, LiveWallpaper.screenWidth, LiveWallpaper.screenHeight, false);
+				canvas.drawBitmap(scaledBackground, 0.0F, 0.0F, null);
 				// Layers paint in order 1 to 6, so layer 6 sprites end up on top.
-				drawLayer1(localCanvas);
-				drawLayer2(localCanvas);
-				drawLayer3(localCanvas);
-				drawLayer4(localCanvas);
-				drawLayer5(localCanvas);
-				drawLayer6(localCanvas);
+				drawLayer1(canvas);
+				drawLayer2(canvas);
+				drawLayer3(canvas);
+				drawLayer4(canvas);
+				drawLayer5(canvas);
+				drawLayer6(canvas);
 			} finally {
-				localSurfaceHolder.unlockCanvasAndPost(localCanvas);
+				surfaceHolder.unlockCanvasAndPost(canvas);
 			}
 		}
 		// Removing first keeps at most one pending frame; the 10 ms repost happens only while
@@ -303,13 +303,13 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 		}
 	}
 
-	public LiveWallpaperEngine(LiveWallpaper Liveawallpaper,Resources resources) {
+	public LiveWallpaperEngine(LiveWallpaper liveWallpaper,Resources resources) {
 
 	        // Engine is an inner class of WallpaperService, so its superclass constructor needs
 	        // the enclosing service instance.
-	        Liveawallpaper.super();  
+	        liveWallpaper.super();  
 	        frameRunnable = new FrameRunnable(this);
-	        wallpaper = Liveawallpaper;
+	        wallpaper = liveWallpaper;
 	        preferences = wallpaper.getSharedPreferences("com.jallalio.livewallpaper", Context.MODE_PRIVATE);  
 	        preferences.registerOnSharedPreferenceChangeListener(this);  
 	        // With a null key none of the branches below run, so this call changes no state.
@@ -369,11 +369,11 @@ public class LiveWallpaperEngine extends WallpaperService.Engine implements
 	}
 
 
-	public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int j, int k) {
-		super.onSurfaceChanged(surfaceHolder, i, j, k);
+	public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+		super.onSurfaceChanged(surfaceHolder, format, width, height);
 		// Stored only; drawing sizes come from LiveWallpaper.screenWidth and screenHeight.
-		surfaceWidth = j;
-		surfaceHeight = k;
+		surfaceWidth = width;
+		surfaceHeight = height;
 	}
 
 	public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
